@@ -17,6 +17,7 @@ public class MiCommplatform {
     private static final int EXIT_CANCEL = 10000;
 
     private static MiCommplatform instance;
+    private Activity loginActivity;
     private AlertDialog loginDialog;
 
     public static MiCommplatform getInstance() {
@@ -26,12 +27,13 @@ public class MiCommplatform {
         return instance;
     }
 
-    /** 登录 answers 0 with a new account, 取消 answers -12; a sign-in already open answers -18006. */
+    /** 登录 answers 0 with a new account, 取消 answers -12; a sign-in already open there answers -18006. */
     public void miLogin(Activity activity, final OnLoginProcessListener listener) {
-        if (loginDialog != null && loginDialog.isShowing()) {
+        if (loginActivity == activity && loginDialog.isShowing()) {
             listener.finishLoginProcess(LOGIN_EXECUTING, null);
             return;
         }
+        loginActivity = activity;
         loginDialog = new AlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setMessage("小米账号登录")

@@ -369,7 +369,7 @@ class AdsActivity_XiaoMi extends Activity {
     private String ValueName = "";
     public void ShowRewardAD(String GameObjectName, String MethodName)
     {
-        ShowRewardAD(null,null,null);
+        ShowRewardAD(GameObjectName,MethodName,null);
     }
 
     public void ShowRewardAD(String GameObjectName, String MethodName,String Value)
@@ -1067,13 +1067,15 @@ class AdsActivity_XiaoMi extends Activity {
             @Override
             public void onTemplateAdLoadError(MMAdError error) {
                 Log.e(TAG, "onTemplateAdLoadError: " + error);
+                Native_AdDisPlayFaild();
             }
         });
     }
 
     public void SowNative() {
-        MMTemplateAd mAd  = nAd.getValue();
-        mAd .showAd(new MMTemplateAd.TemplateAdInteractionListener() {
+        mNativeAd = nAd.getValue();
+        mNativeContainer = mContainer1;
+        mNativeAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
             public void onAdLoaded() {
                 Log.e(TAG, "onAdLoaded: ");
@@ -1082,16 +1084,19 @@ class AdsActivity_XiaoMi extends Activity {
             @Override
             public void onAdRenderFailed() {
                 Log.e(TAG, "onAdRenderFailed: ");
+                Native_AdDisPlayFaild();
             }
 
             @Override
             public void onError(MMAdError error) {
                 Log.e("TemplateAdFragment","code = " + error.errorCode + "msg = " + error.errorMessage);
+                Native_AdDisPlayFaild();
             }
 
             @Override
             public void onAdShow() {
                 Log.e(TAG, "onAdShow: ");
+                Native_AdDisPlaySuccess();
             }
 
             @Override
@@ -1256,6 +1261,7 @@ class AdsActivity_XiaoMi extends Activity {
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError error) {
                 mAdError.setValue(error);
+                Interstitial_AdDisPlayFaild();
                 Print("插屏广告加载失败\n错误码："+error.errorCode+"\n错误信息："+error.errorMessage+"\n额外错误码："+error.externalErrorCode,true);
             }
         };
