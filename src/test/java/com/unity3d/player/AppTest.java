@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -53,6 +54,11 @@ public abstract class AppTest {
         click(DialogInterface.BUTTON_POSITIVE);
         AdsActivity_XiaoMi.ADtag = true;
         return activity;
+    }
+
+    /** A key the player presses, as the activity receives it. */
+    protected static boolean press(Activity activity, int keyCode) {
+        return activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
     }
 
     protected static AlertDialog dialog() {
