@@ -887,6 +887,7 @@ class AdsActivity_XiaoMi extends Activity {
         {
             Print("销毁横幅广告视图");
             mBannerContainer.removeAllViews();
+            ((ViewGroup)findViewById(android.R.id.content)).removeView(BannerView);
         }
 
     }
@@ -900,8 +901,8 @@ class AdsActivity_XiaoMi extends Activity {
             return ;
 
 
-        // Any previous banner and its container contents are released before a new banner view is
-        // added. Each load adds another content view, so this keeps only one live ad.
+        // Any previous banner, its container contents and its layer are released before a new
+        // banner view is added, so this keeps only one live ad.
         DestroyBanner();
         InitBannerAD();
         Print("横幅广告加载");
@@ -1020,6 +1021,7 @@ class AdsActivity_XiaoMi extends Activity {
             mNativeAd.destroy();
             // mNativeContainer is only touched when mNativeAd is non-null.
             mNativeContainer.removeAllViews();
+            ((ViewGroup)findViewById(android.R.id.content)).removeView((View)mNativeContainer.getParent());
         }
     }
 
@@ -1073,6 +1075,7 @@ class AdsActivity_XiaoMi extends Activity {
     }
 
     public void SowNative() {
+        DestroyNative();
         mNativeAd = nAd.getValue();
         mNativeContainer = mContainer1;
         mNativeAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
@@ -1113,8 +1116,8 @@ class AdsActivity_XiaoMi extends Activity {
         FrameLayout.LayoutParams NativeViewParams;
         NativeViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         NativeViewParams.gravity = Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM;
-        // Every successful template load adds another full-screen content view. DestroyNative only
-        // empties the container of the last loaded ad.
+        // Each successful template load adds a full-screen content view. DestroyNative above has
+        // released the previous ad and its view first.
         addContentView(view1, NativeViewParams);
     }
 

@@ -23,7 +23,9 @@ public class AdsTest extends AppTest {
         idle(30);
         activity.ShowNative();
         idle(0);
-        assertEquals(2, adsIn(activity, R.id.template_container));
+        assertEquals(2, logged(AdsActivity_XiaoMi.TAG, "onAdShow"));
+        assertEquals(1, adsIn(activity, R.id.template_container)); // the last one only
+        assertEquals(1, layers(activity, R.id.template_container));
 
         idle(30);
         online(false);
@@ -76,6 +78,7 @@ public class AdsTest extends AppTest {
         assertEquals(0, adsIn(activity, R.id.view_ad_container));
         idle(30);
         assertEquals(1, adsIn(activity, R.id.view_ad_container));
+        assertEquals(1, layers(activity, R.id.view_ad_container));
     }
 
     @Test
@@ -135,18 +138,18 @@ public class AdsTest extends AppTest {
         UnityPlayerActivity activity = signedIn();
         activity.ShowADOnAnyWhere("menu");
         idle(30);
-        assertEquals(1, adsIn(activity, R.id.template_container));
+        assertEquals(1, logged(AdsActivity_XiaoMi.TAG, "onAdShow"));
         for (int i = 0; i < AdsActivity_XiaoMi.ClickTimes; i++) {
             activity.ShowADOnPlay("play");
         }
         idle(0);
-        assertEquals(1, adsIn(activity, R.id.template_container));
+        assertEquals(1, logged(AdsActivity_XiaoMi.TAG, "onAdShow"));
         activity.ShowADOnPlay("play");
-        idle(30);
-        assertEquals(2, adsIn(activity, R.id.template_container));
+        idle(31); // the load waits for a frame, so the cooldown ends a little after 30 s
+        assertEquals(2, logged(AdsActivity_XiaoMi.TAG, "onAdShow"));
         activity.ShowADOnFinish();
         idle(0);
-        assertEquals(3, adsIn(activity, R.id.template_container));
+        assertEquals(3, logged(AdsActivity_XiaoMi.TAG, "onAdShow"));
     }
 
     @Test

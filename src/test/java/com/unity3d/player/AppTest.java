@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -102,6 +103,18 @@ public abstract class AppTest {
         int count = 0;
         for (View ad : found) {
             if (((View) ad.getParent()).getId() == containerId) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The layers added over the game's view that hold a view with the id. */
+    protected static int layers(Activity activity, int id) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int count = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).findViewById(id) != null) {
                 count++;
             }
         }
