@@ -124,7 +124,7 @@ class AdsActivity_XiaoMi extends Activity {
 /// </summary>
     private MMBannerAd mBannerAd;
     private ViewGroup mBannerContainer;
-    private final String AD_TAG_ID = "28e12557924f47bcde1fb4122527a6bc";
+    private final String BANNER_TAG_ID = "28e12557924f47bcde1fb4122527a6bc";
 
    //开发调用接口管理专用
    private static int OnTestKeyDown = 0;
@@ -867,7 +867,7 @@ class AdsActivity_XiaoMi extends Activity {
     private void InitBannerAD(){
         String AD_TAG_ID;
         if(getBoolean(R.bool.TestPackage))
-            AD_TAG_ID = "28e12557924f47bcde1fb4122527a6bc";
+            AD_TAG_ID = BANNER_TAG_ID;
         else
             AD_TAG_ID = this.getString(R.string.Banner_ID);
         Print("横幅广告初始化，广告ID："+AD_TAG_ID);
@@ -1132,10 +1132,10 @@ class AdsActivity_XiaoMi extends Activity {
     private MutableLiveData<MMFullScreenInterstitialAd> mInterstitialAd = new MutableLiveData<>();
 
 
-    private static String AD_HORIZONTAL_TAG_ID = "feff23d4d67802626433de32bd1b327d";
-    private static String AD_VER_TAG_ID = "95297e164e1dfb6c0ce4a2eaf61cc791";
-    private static String VER_AD_TAG_ID = "b539ee9934e2e869c6aced477a02fa0e";
-    private static String HRO_AD_TAG_ID = "756c0d2cdb935266522249c90ca04dbe";
+    private static String REWARD_HORIZONTAL_TAG_ID = "feff23d4d67802626433de32bd1b327d";
+    private static String REWARD_VERTICAL_TAG_ID = "95297e164e1dfb6c0ce4a2eaf61cc791";
+    private static String INTERSTITIAL_VERTICAL_TAG_ID = "b539ee9934e2e869c6aced477a02fa0e";
+    private static String INTERSTITIAL_HORIZONTAL_TAG_ID = "756c0d2cdb935266522249c90ca04dbe";
 
     /**
      * 初始化插屏广告
@@ -1146,9 +1146,9 @@ class AdsActivity_XiaoMi extends Activity {
         // resources.
         if(getBoolean(R.bool.TestPackage)) {
             if (getBoolean(R.bool.isLandScape)) {
-                AD_TAG_ID = HRO_AD_TAG_ID;
+                AD_TAG_ID = INTERSTITIAL_HORIZONTAL_TAG_ID;
             } else {
-                AD_TAG_ID = VER_AD_TAG_ID;
+                AD_TAG_ID = INTERSTITIAL_VERTICAL_TAG_ID;
             }
         }
         else
@@ -1282,9 +1282,9 @@ class AdsActivity_XiaoMi extends Activity {
         String newAD_TAG_ID;
         if(getBoolean(R.bool.TestPackage)) {
             if (getBoolean(R.bool.isLandScape)) {
-                newAD_TAG_ID = AD_HORIZONTAL_TAG_ID;
+                newAD_TAG_ID = REWARD_HORIZONTAL_TAG_ID;
             } else {
-                newAD_TAG_ID = AD_VER_TAG_ID;
+                newAD_TAG_ID = REWARD_VERTICAL_TAG_ID;
             }
         }
         else
