@@ -111,12 +111,12 @@ class AdsActivity_XiaoMi extends Activity {
 
     private ViewGroup mNativeContainer;
     private MMAdBanner mAdBanner;
-    private ViewGroup mContainer1;
+    private ViewGroup mTemplateContainer;
 
 /// <summary>
 /// 插屏广告
 /// </summary>
-    private MMAdFullScreenInterstitial FullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mAdFullScreenInterstitial;
 
     private MMAdRewardVideo mAdRewardVideo;
 /// <summary>
@@ -167,7 +167,7 @@ class AdsActivity_XiaoMi extends Activity {
 
     //推广期
     //判断当前时间是否早于资源中设定的日期
-    private boolean BeforTheDate()
+    private boolean BeforeTheDate()
     {
         calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);// 获取年份
@@ -590,7 +590,7 @@ class AdsActivity_XiaoMi extends Activity {
             Banner_Gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         }
         //初始化权限参数
-       _dontShowAD = BeforTheDate();
+       _dontShowAD = BeforeTheDate();
         //当前是否测试包
         TestPackage = getBoolean(R.bool.TestPackage);
         //是否是横屏
@@ -708,7 +708,7 @@ class AdsActivity_XiaoMi extends Activity {
                     .setPositiveButton("同意", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            hanldeRuntimePermission();
+                            handleRuntimePermission();
                         }
                     }).setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                 @Override
@@ -725,7 +725,7 @@ class AdsActivity_XiaoMi extends Activity {
     /**
      * 同意权限申请后获取判断并获取到未被许可的权限申请，并拉起系统权限申请界面调用  mActivity.requestPermissions(notAllowedPermission, 0);
      */
-    private void hanldeRuntimePermission() {
+    private void handleRuntimePermission() {
         if(PermissionUtil.verifyPermissions(mActivity, PermissionUtil.PERMISSIONS)) {
             Print("所有敏感权限均已获得许可");
             XiaoMi_Login_2();
@@ -1038,7 +1038,7 @@ class AdsActivity_XiaoMi extends Activity {
         view1 = (LinearLayout) LayoutInflater.from(this)
                 .inflate(R.layout.fragment_template, null);
 
-        mContainer1 = view1.findViewById(R.id.template_container);
+        mTemplateContainer = view1.findViewById(R.id.template_container);
         String AD_TAG_ID = this.getString(R.string.Native_ID);
 
         Print("初始化原生广告，广告ID："+AD_TAG_ID);
@@ -1049,9 +1049,9 @@ class AdsActivity_XiaoMi extends Activity {
         adConfig.imageWidth = 1080;
 
         // mSize is 0 here, so the container gets no padding.
-        mContainer1.setPadding(mSize, mSize, mSize, mSize);
+        mTemplateContainer.setPadding(mSize, mSize, mSize, mSize);
 
-        adConfig.setTemplateContainer(mContainer1);
+        adConfig.setTemplateContainer(mTemplateContainer);
         mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> list) {
@@ -1077,7 +1077,7 @@ class AdsActivity_XiaoMi extends Activity {
     public void SowNative() {
         DestroyNative();
         mNativeAd = nAd.getValue();
-        mNativeContainer = mContainer1;
+        mNativeContainer = mTemplateContainer;
         mNativeAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
             public void onAdLoaded() {
@@ -1155,7 +1155,7 @@ class AdsActivity_XiaoMi extends Activity {
             AD_TAG_ID = getString(R.string.Interstitial_ID);
         Print("插屏广告初始化，广告ID："+AD_TAG_ID);
 
-        FullScreenInterstitialAd = new MMAdFullScreenInterstitial(this.getApplication(),AD_TAG_ID);
+        mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(this.getApplication(),AD_TAG_ID);
 
     }
     /**
@@ -1195,7 +1195,7 @@ class AdsActivity_XiaoMi extends Activity {
                 // 请务必release插页广告
                 Print("插屏广告被关闭");
                 // The ad object is released on close. The next interstitial needs a fresh
-                // LoadInterstitial, which also creates a new FullScreenInterstitialAd.
+                // LoadInterstitial, which also creates a new mAdFullScreenInterstitial loader.
                 mmFullScreenInterstitialAd.onDestroy();
             }
 
@@ -1226,7 +1226,7 @@ class AdsActivity_XiaoMi extends Activity {
 
         Print("加载插屏广告");
 
-        FullScreenInterstitialAd.onCreate();
+        mAdFullScreenInterstitial.onCreate();
         MMAdConfig adConfig = new MMAdConfig();
 
         adConfig.supportDeeplink = true;//是否支持deeplink
@@ -1242,7 +1242,7 @@ class AdsActivity_XiaoMi extends Activity {
 
         adConfig.setInsertActivity(mActivity);
 
-        FullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+        mAdFullScreenInterstitial.load(adConfig, mFullScreenInterstitialAdListener);
 
     }
     // 提供一个回调对象来处理广告事件
