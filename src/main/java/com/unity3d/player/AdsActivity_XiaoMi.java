@@ -251,7 +251,7 @@ class AdsActivity_XiaoMi extends Activity {
         // ADtag gates toasts so that at most one appears every 10 seconds. ForcedPopoutInfo
         // reopens the gate first, so its message always shows.
         if (ADtag) {
-            Toast.makeText(mActivity,string,Toast.LENGTH_LONG).show();;
+            Toast.makeText(mActivity,string,Toast.LENGTH_LONG).show();
             ADtag = false;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -908,7 +908,7 @@ class AdsActivity_XiaoMi extends Activity {
         Print("横幅广告加载");
         LayoutInflater inflater = this.getLayoutInflater();
         BannerView = inflater.inflate(getBoolean(R.bool.BannerOnTheTop) ? R.layout.fragment_banner_top_ad : R.layout.fragment_banner_bottom_ad, null, false);
-        mBannerContainer = (ViewGroup)BannerView.findViewById(R.id.view_ad_container);
+        mBannerContainer = BannerView.findViewById(R.id.view_ad_container);
         // The banner layer spans the full screen size measured in GetTheScreenSize. Placement
         // comes from the layout inflated above, whose choice is top or bottom.
         FrameLayout.LayoutParams mBannerParams = new FrameLayout.LayoutParams(widthPixels, heightPixels);
@@ -1113,8 +1113,7 @@ class AdsActivity_XiaoMi extends Activity {
             }
         });
 
-        FrameLayout.LayoutParams NativeViewParams;
-        NativeViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams NativeViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         NativeViewParams.gravity = Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM;
         // Each successful template load adds a full-screen content view. DestroyNative above has
         // released the previous ad and its view first.
